@@ -1,0 +1,5 @@
+package es.us.isa.CSPModel;
+
+public enum BinaryLogicalOperator {
+	AND, OR, IMPLIES, IFF
+}
