@@ -214,7 +214,7 @@ public class Test {
 			PresenceParameter p3Set = new PresenceParameter("p3Set", p3, true);
 
 			Collection<NAryFunction<Boolean>> dependencies = new ArrayList<NAryFunction<Boolean>>();
-			IfThenDependency ifThenDependency = new IfThenDependency(p2Set, p3Set);
+			IfThenDependency ifThenDependency = new IfThenDependency(true, p2Set, p3Set);
 			// OnlyOneDependency mixes a plain presence parameter with a nested IfThenDependency,
 			// so the nested result counts as one operand.
 			OnlyOneDependency onylOneDependency = new OnlyOneDependency(p1Set, ifThenDependency);

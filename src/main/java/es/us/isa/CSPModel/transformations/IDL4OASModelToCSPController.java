@@ -477,17 +477,22 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	}
 
 
+	private BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency) {
+		return this.processIfThenDependeny(dependency, false);
+	}
+
 	/**
 	 * 
 	 * @param dependency is the IF/Then dependency between two constraints (left and right)
+	 * @param negated indicates if dependency is negated
 	 * @return The BinaryLogicalConstraint equivalent to the if/then clause
 	 */
-	private  BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency) {
+	private  BinaryLogicalConstraint processIfThenDependeny(IfThenDependency dependency, Boolean negated) {
 		// The IF and THEN terms are translated as nested constraints and joined by IMPLIES.
 		Constraint left = this.processTerm(dependency.getLeft());
 		Constraint right = this.processTerm(dependency.getRight());
 		BinaryLogicalConstraint ifThenConstraint = new BinaryLogicalConstraint(es.us.isa.CSPModel.BinaryLogicalOperator.IMPLIES, left, right);
-		ifThenConstraint.setNegated(dependency.getNegated());
+		ifThenConstraint.setNegated(negated || dependency.getNegated());
 		if(!dependency.getComplex()) {
 			this.model.addConstraint(ifThenConstraint);
 		}
@@ -746,7 +751,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			PresenceParameter presenceParameter = (PresenceParameter)term;
 			res = this.processPresenceParameter(presenceParameter, negated);
 		} else if (term instanceof IfThenDependency) {
-			res = this.processIfThenDependeny((IfThenDependency)term);
+			res = this.processIfThenDependeny((IfThenDependency)term, negated);
 		} else if (term instanceof OrDependency) {
 			res = this.processOrDependency((OrDependency)term, negated);
 		} else if (term instanceof AllOrNoneDependency) {

@@ -1,0 +1,5 @@
+package es.us.isa.models.basics;
+
+public class BooleanDomain extends Domain {
+
+}
