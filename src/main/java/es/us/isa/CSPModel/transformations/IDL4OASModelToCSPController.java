@@ -390,16 +390,18 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	private <T> Constraint processBinaryObjectPredicate(RelationalObjectDependency<T> predicate, Boolean negated) {
 		Constraint res = null;
 		String type = predicate.getType().getTypeName();
-		if (type == "java.lang.Boolean") {
+		if (type.equals("java.lang.Boolean")) {
 			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
-		} else if (type == "java.lang.Integer") {
+		} else if (type.equals("java.lang.Integer")) {
 			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
-		} else if (type == "java.lang.String") {
+		} else if (type.equals("java.lang.String")) {
 			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
-		} else if (type == "java.lang.Double") {
+		} else if (type.equals("java.lang.Double")) {
+			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+		} else if (type.equals("java.lang.Long")) {
 			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
 		} else {
-			res = null;
+			throw new UnsupportedOperationException("Unknown type of object dependency!");
 		}
 		res.setNegated(predicate.getNegated() || negated);
 		if (!predicate.getComplex()) {
@@ -448,9 +450,6 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			res = new BinaryLogicalConstraint(BinaryLogicalOperator.AND, res, aux);
 		}
 		res.setNegated(negated);
-		if(!predicate.getComplex()) {
-			this.model.addConstraint(res);
-		}
 		return res;
 	}
 

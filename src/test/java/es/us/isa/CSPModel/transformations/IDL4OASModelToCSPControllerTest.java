@@ -169,12 +169,14 @@ public class IDL4OASModelToCSPControllerTest {
 	@Test
 	public void testRestrictionsAreTiedToPresence() {
 		Parameter<Number> real = new Parameter<Number>("p2", true, new RealDomain());
-		CSPModel csp = translate(Arrays.<Parameter<?>>asList(p1, real, p3),
+		Parameter<Long> large = new Parameter<Long>("p4", true, new LargeIntegerDomain());
+		CSPModel csp = translate(Arrays.<Parameter<?>>asList(p1, real, p3, large),
 				new BinaryRelationalPredicate(real, BinaryRelationalOperator.GREATER, new NumberConstant(5)),
 				new RelationalObjectDependency<Boolean>(p3, new Constant<Boolean>(false), Boolean.class),
-				new RelationalObjectDependency<Boolean>(p1, new Constant<Boolean>(true), Boolean.class));
+				new RelationalObjectDependency<Boolean>(p1, new Constant<Boolean>(true), Boolean.class),
+				new RelationalObjectDependency<Long>(large, new Constant<Long>(5L), Long.class));
 		assertConstraints(csp, op("p2 > 5", "AND", "p2Set = true"), op("p3 = false", "AND", "p3Set = true"),
-				op("p1 = true", "AND", "p1Set = true"));
+				op("p1 = true", "AND", "p1Set = true"), op("p4 = 5", "AND", "p4Set = true"));
 		assertEquals("{true, false}", csp.getVariableByName("p2Set").getDomain().toString());
 	}
 
