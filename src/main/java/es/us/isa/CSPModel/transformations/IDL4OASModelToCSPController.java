@@ -90,7 +90,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			if (event instanceof AddedPathItemEvent) {
 				this.processAddedPathItemEvent((AddedPathItemEvent)event);
 			} else if (event instanceof AddedParameterEvent) {
-				this.processAddedParameterEventBoolean((AddedParameterEvent)event);
+				this.processAddedParameterEvent((AddedParameterEvent)event);
 			} else if (event instanceof AddedPresenceParameterEvent) {
 				this.processAddedPresenceParameterEvent((AddedPresenceParameterEvent)event);
 			} else if (event instanceof AddedDependenciesEvent) {
@@ -107,7 +107,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * Parameter events must arrive before dependency events that name the parameter, because
 	 * translation looks parameters up in parameterMap.
 	 */
-	private <T> void processAddedParameterEventBoolean(AddedParameterEvent<T> event) {
+	private <T> void processAddedParameterEvent(AddedParameterEvent<T> event) {
 		Domain domain = null;
 		Parameter<?> parameter = event.getParameter();
 		es.us.isa.models.basics.Domain parameterDomain = parameter.getDomain();
