@@ -210,7 +210,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		}
 	}
 
-	private BinaryLogicalConstraint processBinaryLogicalPredicate(es.us.isa.models.basics.BinaryLogicalPredicate predicate) {
+	private BinaryLogicalConstraint processBinaryLogicalPredicate(BinaryLogicalPredicate predicate) {
 		return this.processBinaryLogicalPredicate(predicate, false);
 	}
 
@@ -269,18 +269,18 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		res = c;
 		// When both sides are parameters, the relation only has to hold when both are set:
 		// (leftSet = true AND rightSet = true) IMPLIES relation.
-		if (((left instanceof Parameter) & (right instanceof Parameter)) & !dependency.getComplex()) { // Adding presence parameter in case of being relation of parameters
+		if (left instanceof Parameter && right instanceof Parameter && !dependency.getComplex()) { // Adding presence parameter in case of being relation of parameters
 			Parameter<?> p = (Parameter<?>) dependency.getLeft();
 			// If no presence parameter is registered for this parameter, a default one with
 			// presence true is built. processPresenceParameter then creates and registers its
 			// variable.
-			PresenceParameter presenceParameter = this.presenceMapAux.get((Parameter<?>) dependency.getLeft());
+			PresenceParameter presenceParameter = this.presenceMapAux.get(p);
 			if (presenceParameter == null) {
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
 			RelationalConstraint relationalConsrtaintLeft  = this.processPresenceParameter(presenceParameter, false);
 			p = (Parameter<?>) dependency.getRight();
-			presenceParameter = this.presenceMapAux.get((Parameter<?>) dependency.getRight());
+			presenceParameter = this.presenceMapAux.get(p);
 			if (presenceParameter == null) {
 				presenceParameter = new PresenceParameter(p.getName(), p, true);
 			}
@@ -292,7 +292,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			// variable to be true, for example (limit > 5) AND limitSet = true.
 			if (dependency.getLeft() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>) dependency.getLeft();
-				PresenceParameter presenceParameter = this.presenceMapAux.get((Parameter<?>) dependency.getLeft());
+				PresenceParameter presenceParameter = this.presenceMapAux.get(p);
 				if (presenceParameter == null) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
@@ -301,7 +301,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			}
 			if (dependency.getRight() instanceof Parameter) {
 				Parameter<?> p = (Parameter<?>) dependency.getRight();
-				PresenceParameter presenceParameter = this.presenceMapAux.get((Parameter<?>) dependency.getRight());
+				PresenceParameter presenceParameter = this.presenceMapAux.get(p);
 				if (presenceParameter == null) {
 					presenceParameter = new PresenceParameter(p.getName(), p, true);
 				}
@@ -391,15 +391,15 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		Constraint res = null;
 		String type = predicate.getType().getTypeName();
 		if (type.equals("java.lang.Boolean")) {
-			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+			res = this.processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		} else if (type.equals("java.lang.Integer")) {
-			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+			res = this.processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		} else if (type.equals("java.lang.String")) {
-			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+			res = this.processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		} else if (type.equals("java.lang.Double")) {
-			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+			res = this.processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		} else if (type.equals("java.lang.Long")) {
-			res = this.processBinaryObjectPredicate(predicate, (predicate.getComplex()), negated);
+			res = this.processBinaryObjectPredicate(predicate, predicate.getComplex(), negated);
 		} else {
 			throw new UnsupportedOperationException("Unknown type of object dependency!");
 		}
@@ -490,7 +490,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		// The IF and THEN terms are translated as nested constraints and joined by IMPLIES.
 		Constraint left = this.processTerm(dependency.getLeft());
 		Constraint right = this.processTerm(dependency.getRight());
-		BinaryLogicalConstraint ifThenConstraint = new BinaryLogicalConstraint(es.us.isa.CSPModel.BinaryLogicalOperator.IMPLIES, left, right);
+		BinaryLogicalConstraint ifThenConstraint = new BinaryLogicalConstraint(BinaryLogicalOperator.IMPLIES, left, right);
 		ifThenConstraint.setNegated(negated || dependency.getNegated());
 		if(!dependency.getComplex()) {
 			this.model.addConstraint(ifThenConstraint);
@@ -531,7 +531,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		}
 		orConstraint.setNegated(dependency.getNegated() || negated);
 		if(!dependency.getComplex()) {
-			this.model.addConstraint(orConstraint);;
+			this.model.addConstraint(orConstraint);
 		}
 		return orConstraint;
 	}
@@ -743,7 +743,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 		Constraint res = null;
 		Variable var = null;
 		if (term instanceof PresenceParameter) {
-			var = this.presenceMap.get((PresenceParameter)term);
+			var = this.presenceMap.get(term);
 			if (var == null) {
 				var =  this.addPresenceParameter((PresenceParameter)term);
 			}
