@@ -218,11 +218,10 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * The result is negated if either the caller's flag or the predicate's own flag is set.
 	 */
 	private BinaryLogicalConstraint processBinaryLogicalPredicate(BinaryLogicalPredicate predicate, Boolean negated) {
-		BinaryLogicalConstraint res = null;
 		BinaryLogicalOperator operator = convertBinaryLogicalOperator(predicate.op());
 		Constraint left = this.processTerm(predicate.getLeft());
 		Constraint right = this.processTerm(predicate.getRight());
-		res = new BinaryLogicalConstraint(operator, left, right);
+		BinaryLogicalConstraint res = new BinaryLogicalConstraint(operator, left, right);
 		res.setNegated(negated || predicate.getNegated());
 		// A complex predicate is nested inside another dependency, so only the outermost
 		// constraint is added to the model. The nested one is just returned.
@@ -259,14 +258,12 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * @return The Constraint equivalent to the given relational predicate
 	 */
 	private Constraint processBinaryRelationPredicate(BinaryRelationalPredicate dependency, Boolean complex, Boolean negated) {
-		Constraint res = null;
 		NAryFunction<Number> left = dependency.getLeft();
 		NAryFunction<Number> right = dependency.getRight();
 		IExpression leftCSP = processArithmeticTerm(left);
 		IExpression rightCSP = processArithmeticTerm(right);
 		RelationalOperator operator = convertRelationOperator(dependency.getOp());
-		RelationalConstraint c = new RelationalConstraint(operator, leftCSP, rightCSP);
-		res = c;
+		Constraint res = new RelationalConstraint(operator, leftCSP, rightCSP);
 		// When both sides are parameters, the relation only has to hold when both are set:
 		// (leftSet = true AND rightSet = true) IMPLIES relation.
 		if (left instanceof Parameter && right instanceof Parameter && !dependency.getComplex()) { // Adding presence parameter in case of being relation of parameters
@@ -343,24 +340,20 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	private IExpression processArithmeticTerm(NAryFunction<Number> term) {
 		IExpression res = null;
 		if (term instanceof NumberConstant) {
-			NumberConstant left = (NumberConstant) term;
-			res = new Constant<Object>(left.getValue());
+			res = new Constant<Object>(((NumberConstant) term).getValue());
 		} else if (term instanceof ArithmeticBinaryFunction) {
 			res = processArithmeticExpression((ArithmeticBinaryFunction) term);
 		} else if (term instanceof Parameter) {
-			Parameter<Number> p = (Parameter<Number>) term;
-			res = this.parameterMap.get(p);
+			res = this.parameterMap.get(term);
 		}
 		return res;
 	}
 
 	private IExpression processArithmeticExpression(ArithmeticBinaryFunction term) {
-		ArithmeticExpression res = null;
 		IExpression left = processArithmeticTerm(term.getLeft());
 		IExpression right = processArithmeticTerm(term.getRight());
 		ArithmeticOperator operator = convertArithmeticOperator(term.getOperator());
-		res = new ArithmeticExpression(left, operator, right);
-		return res;
+		return new ArithmeticExpression(left, operator, right);
 	}
 
 	private ArithmeticOperator convertArithmeticOperator(BinaryArithmeticOperator operator) {
@@ -461,8 +454,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	private <T> IExpression processBinaryObjectTerm(NAryFunction<T> nAryFunction) {
 		IExpression res = null;
 		if (nAryFunction instanceof Parameter) {
-			Parameter<T> parameter = (Parameter<T>) nAryFunction;
-			res = this.parameterMap.get(parameter);
+			res = this.parameterMap.get(nAryFunction);
 		} else if (nAryFunction instanceof PresenceParameter) {
 			res = this.presenceMap.get(nAryFunction);
 			if (res == null) {
@@ -747,8 +739,7 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 			if (var == null) {
 				var =  this.addPresenceParameter((PresenceParameter)term);
 			}
-			PresenceParameter presenceParameter = (PresenceParameter)term;
-			res = this.processPresenceParameter(presenceParameter, negated);
+			res = this.processPresenceParameter((PresenceParameter)term, negated);
 		} else if (term instanceof IfThenDependency) {
 			res = this.processIfThenDependeny((IfThenDependency)term, negated);
 		} else if (term instanceof OrDependency) {
@@ -778,10 +769,8 @@ public class IDL4OASModelToCSPController implements ModelObserver<IDL4OASModel> 
 	 * that must not be set. Negation is set on the returned constraint, not on a copy.
 	 */
 	public RelationalConstraint processPresenceParameter(PresenceParameter presenceParameter, Boolean negated) {
-		Variable var = null;
-		Boolean valb = presenceParameter.getPresence();
-		Constant<?> cons = new Constant<Object>(valb);
-		var = this.presenceMap.get(presenceParameter);
+		Constant<?> cons = new Constant<Object>(presenceParameter.getPresence());
+		Variable var = this.presenceMap.get(presenceParameter);
 		if (var == null) {
 			var = this.addPresenceParameter(presenceParameter);
 		}
