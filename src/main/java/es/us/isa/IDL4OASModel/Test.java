@@ -332,15 +332,15 @@ public class Test {
 			// compared.
 			RelationalObjectDependency<Boolean> booleanRestriction = new RelationalObjectDependency<Boolean> (p1, booleanConstant,Boolean.class);
 
-			// Despite its name, this is a Constant<Boolean> holding false, and it is tied to p3.
-			Constant<Boolean> stringConstant = new Constant<Boolean>(false);
-			RelationalObjectDependency<Boolean> stringRestriction = new RelationalObjectDependency<Boolean> (p3, stringConstant,Boolean.class);
+			// Ties p3 to the Boolean constant false.
+			Constant<Boolean> falseConstant = new Constant<Boolean>(false);
+			RelationalObjectDependency<Boolean> p3Restriction = new RelationalObjectDependency<Boolean> (p3, falseConstant,Boolean.class);
 
 			// The three restrictions go in as separate entries rather than one combined
 			// expression. They are added in the order p2, p3, p1.
 			Collection<NAryFunction<Boolean>> dependencies = new ArrayList<NAryFunction<Boolean>>();
 			dependencies.add(p2Restriction);
-			dependencies.add(stringRestriction);
+			dependencies.add(p3Restriction);
 			dependencies.add(booleanRestriction);
 
 			Map<String, Operation> operations = new HashMap<String, Operation>();
